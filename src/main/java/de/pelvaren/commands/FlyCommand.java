@@ -17,7 +17,6 @@ import org.bukkit.entity.Player;
 public class FlyCommand implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // Non-player senders fail this check and, unlike the other commands, get no reply.
         if (sender instanceof Player) {
             Player p = (Player) sender;
             if (p.hasPermission("zessentials.*") || p.hasPermission("zessentials.fly") || p.isOp()) {
@@ -46,9 +45,9 @@ public class FlyCommand implements CommandExecutor {
                     Player t = Bukkit.getPlayer(args[0]);
                     if (t != null) {
                         FileConfiguration config = Main.getPlugin().getConfig();
-                        String FlyEnabledOthers = config.getString("Messages.Fly.Others.EnabledOthers");
-                        String FlyDisabledOthers = config.getString("Messages.Fly.Others.DisabledOthers");
-                        String FlyCreativeBlockOthers = config.getString("Messages.Fly.Other.CreativeBlockOthers");
+                        String FlyEnabledOthers = config.getString("Messages.Fly.Others.Enabled");
+                        String FlyDisabledOthers = config.getString("Messages.Fly.Others.Disabled");
+                        String FlyCreativeBlockOthers = config.getString("Messages.Fly.Others.CreativeBlock");
                         // The creative check applies to the target, not to the sender.
                         if (t.getGameMode() != GameMode.CREATIVE) {
                             if (t.getAllowFlight() == false) {
@@ -78,6 +77,8 @@ public class FlyCommand implements CommandExecutor {
                 String NP = config.getString("Messages.NoPermissions");
                 p.sendMessage("§c" + NP);
             }
+        } else {
+            sender.sendMessage("§4Der Sender muss ein Spieler sein!");
         }
         return false;
     }

@@ -19,7 +19,6 @@ public class TpCommand implements CommandExecutor{
         if(sender instanceof Player){
             Player p = (Player)sender;
                 if(p.hasPermission("zessentials.*") || p.hasPermission("zessentials.tp") || p.isOp()){
-                    // With no arguments none of the branches matches and nothing is sent.
                     if (args.length == 1) {
                         Player t = Bukkit.getPlayer(args[0]);
                         if (t != null) {
@@ -59,7 +58,7 @@ public class TpCommand implements CommandExecutor{
                             String PlayerNotExist = config.getString("Messages.Player_not_exist");
                             p.sendMessage("§c" + PlayerNotExist);
                         }
-                    }else if (args.length > 2){
+                    }else {
                         FileConfiguration config = Main.getPlugin().getConfig();
                         String Args = config.getString("Messages.FalseArgsLength");
                         p.sendMessage("§c" + Args);

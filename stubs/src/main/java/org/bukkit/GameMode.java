@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Bukkit server API, which no registry here serves: only the members that
+ * Z-Essentials calls. A real server brings the real class.
+ */
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}
