@@ -71,8 +71,8 @@ class ZEssentialsTest {
 
     @Test
     void sethubStoresThePositionInConfigYml() throws Exception {
-        assertEquals(List.of("[Alice] <<Z-Essentials>> Du hast den Lobbypunkt erfolgreich gesetzt!"),
-                run("op Alice", "move Alice 10 70 -5", "Alice: /sethub").subList(1, 2));
+        assertEquals("[Alice] <<Z-Essentials>> Du hast den Lobbypunkt erfolgreich gesetzt!",
+                run("op Alice", "move Alice 10 70 -5", "Alice: /sethub").get(1));
         assertEquals(Map.of("World", "world", "X", 10.0, "Y", 70.0, "Z", -5.0, "Yaw", 0.0, "Pitch", 0.0),
                 savedConfig().get("Hub"));
     }
