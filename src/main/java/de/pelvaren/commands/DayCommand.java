@@ -43,6 +43,6 @@ public class DayCommand implements CommandExecutor {
         } else {
             sender.sendMessage("§4Der Sender muss ein Spieler sein!");
         }
-        return false;
+        return true;
     }
 }

@@ -80,6 +80,6 @@ public class FlyCommand implements CommandExecutor {
         } else {
             sender.sendMessage("§4Der Sender muss ein Spieler sein!");
         }
-        return false;
+        return true;
     }
 }

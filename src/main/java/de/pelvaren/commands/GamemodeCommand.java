@@ -97,6 +97,6 @@ public class GamemodeCommand implements CommandExecutor {
         } else {
             sender.sendMessage("§cDer Sender muss ein Spieler sein!");
         }
-        return false;
+        return true;
     }
 }

@@ -56,6 +56,6 @@ public class HealCommand implements CommandExecutor {
         } else {
             sender.sendMessage("§4Der Sender muss ein Spieler sein!");
         }
-        return false;
+        return true;
     }
 }

@@ -45,6 +45,6 @@ public class HubCommand implements CommandExecutor {
         } else {
             sender.sendMessage("§4Der Sender muss ein Spieler sein!");
         }
-        return false;
+        return true;
     }
 }

@@ -41,6 +41,6 @@ public class NightCommand implements CommandExecutor {
         } else {
             sender.sendMessage("§4Der Sender muss ein Spieler sein!");
         }
-        return false;
+        return true;
     }
 }

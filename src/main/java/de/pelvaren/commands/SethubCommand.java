@@ -50,6 +50,6 @@ public class SethubCommand implements CommandExecutor{
         } else {
             sender.sendMessage("§4Der Sender muss ein Spieler sein!");
         }
-        return false;
+        return true;
     }
 }

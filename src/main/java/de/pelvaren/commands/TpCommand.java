@@ -71,6 +71,6 @@ public class TpCommand implements CommandExecutor{
         }else {
             sender.sendMessage("§4Der Sender muss ein Spieler sein!");
         }
-        return false;
+        return true;
     }
 }
